@@ -1,0 +1,22 @@
+package app.payout;
+
+import android.view.View;
+
+import io.earn.money.online.R;
+import io.earn.money.online.WithdrawActivity;
+
+public class RewardAdClickListener implements View.OnClickListener
+{
+    public final WithdrawActivity activity;
+
+    public RewardAdClickListener(WithdrawActivity paramWithdrawActivity)
+    {
+        this.activity = paramWithdrawActivity;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        this.activity.loadRewardedVideo(this.activity.getString(R.string.FB_REWARDED_VIDEO_ID));
+    }
+}

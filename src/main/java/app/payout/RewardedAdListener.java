@@ -1,0 +1,59 @@
+package app.payout;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedInterstitialAdListener;
+
+import io.earn.money.online.MainActivity;
+import io.earn.money.online.SplashActivity;
+
+public class RewardedAdListener implements RewardedInterstitialAdListener {
+    public final SplashActivity activity;
+
+    public RewardedAdListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        activity.rewardedInterstitialAd.show(activity.rewardedInterstitialAd.buildShowAdConfig().withAppOrientation(-1).build());
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "ADS_SHOWED")
+                .d(y3.m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_SHOWED")
+                .d(y3.m_2.b(1L));
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        new Handler().postDelayed(new SplashRouteRunnable(activity), 1000L);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onRewardedInterstitialCompleted() {
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "AD_COMPLETED")
+                .d(y3.m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_AD_COMPLETED")
+                .d(y3.m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "INTERSTITIAL_COMPLETED")
+                .d(y3.m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_INTERSTITIAL_COMPLETED")
+                .d(y3.m_2.b(1L));
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override
+    public void onRewardedInterstitialClosed() {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+}

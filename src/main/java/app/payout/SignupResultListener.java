@@ -1,0 +1,54 @@
+package app.payout;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import io.earn.money.online.MainActivity;
+import io.earn.money.online.SignupActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SignupResultListener implements y3.o_2 {
+    public final SignupActivity activity;
+
+    public SignupResultListener(SignupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(y3.a_2 error) {
+        Toast.makeText(activity.getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b(androidx.appcompat.widget.m_2 snapshot) {
+        if (snapshot.i()) {
+            Toast.makeText(activity.getApplicationContext(), "Username already taken", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        Map<String, Object> data = new HashMap<>();
+        data.put("USERNAME", activity.username);
+        data.put("PASSWORD", activity.password);
+        data.put("POINTS", 150);
+        activity.usersRef.b(activity.username).d(data);
+
+        SharedPreferences prefs = activity.getSharedPreferences("ONLINE_JOB", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("AUTH", "true");
+        editor.putString("USERNAME", activity.username);
+        editor.apply();
+
+        activity.analyticsRef.b("TOTAL_DATA").b("TOTAL_USERS").d(y3.m_2.b(1L));
+        activity.analyticsRef.b("DATE_WISE").b(activity.todayDate).b("TOTAL_USERS").d(y3.m_2.b(1L));
+
+        if (activity.referCode.equals("")) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        } else {
+            activity.usersRef.b(activity.referCode).a(new ReferCodeListener(activity));
+        }
+    }
+}

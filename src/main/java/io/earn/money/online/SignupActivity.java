@@ -1,0 +1,72 @@
+package io.earn.money.online;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import d.h_2;
+
+import app.payout.AdminPasswordCheckRunnable;
+import app.payout.SignupResultListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import y3.d_2;
+import y3.f_2;
+
+public class SignupActivity extends h_2 {
+
+    public d_2 analyticsRef;
+
+    public d_2 usersRef;
+
+    public EditText usernameField, passwordField, referField;
+
+    public CardView signupButton;
+
+    public String username, password, referCode, date;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_signup);
+        Window window = this.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(z.a_2.b(this, R.color.DARK));
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        date = new SimpleDateFormat("yyyy/MMM/dd", new Locale("EN")).format(new Date());
+        signupButton = findViewById(R.id.BTN_SIGNUP);
+        usernameField = findViewById(R.id.ET_USERNAME);
+        passwordField = findViewById(R.id.ET_PASSWORD);
+        referField = findViewById(R.id.ET_REFER);
+        usersRef = f_2.b("https://rtdb.example/").c("USERS");
+        analyticsRef = f_2.b("https://rtdb.example/").c("ANALYTICS");
+        signupButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                username = usernameField.getText().toString().toLowerCase();
+                password = passwordField.getText().toString();
+                referCode = referField.getText().toString();
+                if (username.equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please enter username", Toast.LENGTH_SHORT).show();
+                } else if (password.equals("")) {
+                    Toast.makeText(getApplicationContext(), "Please enter password", Toast.LENGTH_SHORT).show();
+                } else if (username.equals("admin")) {
+                    new Handler().postDelayed(new AdminPasswordCheckRunnable(SignupActivity.this), 1500);
+                } else {
+                    usersRef.b(username).a(new SignupResultListener(SignupActivity.this));
+                }
+            }
+        });
+    }
+}
