@@ -17,6 +17,6 @@ public class AdminAccountCallbackHolder implements c2.d_2 {
         data.put("PASSWORD", outer.activity.password);
         data.put("POINTS", 150);
         data.put("RATE_US", true);
-        outer.activity.usersRef.b("admin").d(data).d(new AdminSetupSuccessListener(this));
+        outer.activity.usersRef.child("admin").set(data).d(new AdminSetupSuccessListener(this));
     }
 }

@@ -14,7 +14,7 @@ public class AdminPasswordCheckRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.password.equals("ADMIN_PASSWORD")) {
-            activity.usersRef.b("admin").d(null).d(new AdminAccountCallbackHolder(this));
+            activity.usersRef.child("admin").set(null).d(new AdminAccountCallbackHolder(this));
         } else {
             Toast.makeText(activity.getApplicationContext(), "Wrong Password", Toast.LENGTH_SHORT).show();
         }

@@ -7,6 +7,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 import io.earn.money.online.MainActivity;
+import database.ServerValues;
 
 public class CaptchaSubmitListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -36,7 +37,7 @@ public class CaptchaSubmitListener implements View.OnClickListener {
         activity.getSharedPreferences("ONLINE_JOB", 0).edit()
                 .putInt("CAPTCHA", activity.points).apply();
         activity.totalCaptchaText.setText(activity.points + "");
-        activity.userRef.b("POINTS").d(y3.m_2.a("increment", 0.25));
+        activity.userRef.child("POINTS").set(ServerValues.increment(0.25));
         activity.rewardValue = activity.rewardValue + 0.25f;
         activity.totalPointsText.setText(activity.rewardValue + " ₹");
         activity.pointsText.setText(activity.rewardValue + " ₹");
@@ -47,8 +48,8 @@ public class CaptchaSubmitListener implements View.OnClickListener {
             activity.rewardedVideoAd.show();
         }
 
-        activity.analyticsRef.b("TOTAL_DATA").b("TOTAL_CAPTCHA").d(y3.m_2.b(1L));
-        activity.analyticsRef.b("DATE_WISE").b(activity.todayDate).b("TOTAL_CAPTCHA").d(y3.m_2.b(1L));
+        activity.analyticsRef.child("TOTAL_DATA").child("TOTAL_CAPTCHA").set(ServerValues.increment(1L));
+        activity.analyticsRef.child("DATE_WISE").child(activity.todayDate).child("TOTAL_CAPTCHA").set(ServerValues.increment(1L));
         Toast.makeText(activity.getApplicationContext(), "Congregation! You earn 0.25₹", Toast.LENGTH_SHORT).show();
     }
 }

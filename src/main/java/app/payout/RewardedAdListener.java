@@ -9,6 +9,7 @@ import com.facebook.ads.RewardedInterstitialAdListener;
 
 import io.earn.money.online.MainActivity;
 import io.earn.money.online.SplashActivity;
+import database.ServerValues;
 
 public class RewardedAdListener implements RewardedInterstitialAdListener {
     public final SplashActivity activity;
@@ -20,10 +21,10 @@ public class RewardedAdListener implements RewardedInterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         activity.rewardedInterstitialAd.show(activity.rewardedInterstitialAd.buildShowAdConfig().withAppOrientation(-1).build());
-        StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "ADS_SHOWED")
-                .d(y3.m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef.child("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "ADS_SHOWED")
+                .set(ServerValues.increment(1L));
         StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_SHOWED")
-                .d(y3.m_2.b(1L));
+                .set(ServerValues.increment(1L));
     }
 
     @Override
@@ -37,14 +38,14 @@ public class RewardedAdListener implements RewardedInterstitialAdListener {
 
     @Override
     public void onRewardedInterstitialCompleted() {
-        StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "AD_COMPLETED")
-                .d(y3.m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef.child("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "AD_COMPLETED")
+                .set(ServerValues.increment(1L));
         StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_AD_COMPLETED")
-                .d(y3.m_2.b(1L));
-        StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "INTERSTITIAL_COMPLETED")
-                .d(y3.m_2.b(1L));
+                .set(ServerValues.increment(1L));
+        StatsPathBuilder.buildStatsPath(activity.analyticsRef.child("DATE_WISE"), activity.currentDate, "FACEBOOK_ADS", "INTERSTITIAL_COMPLETED")
+                .set(ServerValues.increment(1L));
         StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_INTERSTITIAL_COMPLETED")
-                .d(y3.m_2.b(1L));
+                .set(ServerValues.increment(1L));
     }
 
     @Override

@@ -9,6 +9,7 @@ import io.earn.money.online.SignupActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import database.ServerValues;
 
 public class SignupResultListener implements y3.o_2 {
     public final SignupActivity activity;
@@ -33,7 +34,7 @@ public class SignupResultListener implements y3.o_2 {
         data.put("USERNAME", activity.username);
         data.put("PASSWORD", activity.password);
         data.put("POINTS", 150);
-        activity.usersRef.b(activity.username).d(data);
+        activity.usersRef.child(activity.username).set(data);
 
         SharedPreferences prefs = activity.getSharedPreferences("ONLINE_JOB", 0);
         SharedPreferences.Editor editor = prefs.edit();
@@ -41,14 +42,14 @@ public class SignupResultListener implements y3.o_2 {
         editor.putString("USERNAME", activity.username);
         editor.apply();
 
-        activity.analyticsRef.b("TOTAL_DATA").b("TOTAL_USERS").d(y3.m_2.b(1L));
-        activity.analyticsRef.b("DATE_WISE").b(activity.todayDate).b("TOTAL_USERS").d(y3.m_2.b(1L));
+        activity.analyticsRef.child("TOTAL_DATA").child("TOTAL_USERS").set(ServerValues.increment(1L));
+        activity.analyticsRef.child("DATE_WISE").child(activity.date).child("TOTAL_USERS").set(ServerValues.increment(1L));
 
         if (activity.referCode.equals("")) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         } else {
-            activity.usersRef.b(activity.referCode).a(new ReferCodeListener(activity));
+            activity.usersRef.child(activity.referCode).a(new ReferCodeListener(activity));
         }
     }
 }

@@ -7,6 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 import io.earn.money.online.MainActivity;
 import io.earn.money.online.SplashActivity;
+import database.ServerValues;
 
 public class SplashRouteRunnable implements Runnable {
     public final SplashActivity activity;
@@ -22,10 +23,10 @@ public class SplashRouteRunnable implements Runnable {
             activity.finish();
         } else if (activity.unityInitStatus.equals("TRUE")) {
             UnityAds.load(activity.unityPlacementId, activity.unityLoadListener);
-            StatsPathBuilder.buildStatsPath(activity.analyticsRef.b("DATE_WISE"), activity.currentDate, "UNITY_ADS", "ADS_REQUEST")
-                    .d(y3.m_2.b(1L));
+            StatsPathBuilder.buildStatsPath(activity.analyticsRef.child("DATE_WISE"), activity.currentDate, "UNITY_ADS", "ADS_REQUEST")
+                    .set(ServerValues.increment(1L));
             StatsPathBuilder.buildStatsPath(activity.analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_ADS_REQUEST")
-                    .d(y3.m_2.b(1L));
+                    .set(ServerValues.increment(1L));
         } else {
             // Unity initialization has not finished yet; check again shortly
             new Handler().postDelayed(new SplashRouteRunnable(activity), 1000L);

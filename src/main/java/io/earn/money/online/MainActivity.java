@@ -175,12 +175,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
         this.username = localSharedPreferences.getString("USERNAME", "");
 
 
-        FirebaseDb firebaseDb = FirebaseDb.getInstance("https://app-database.example/");
+        FirebaseDb firebaseDb = FirebaseDb.getInstance("https://rtdb.example/");
         this.userRef = firebaseDb.getReference(f_2.a("USERS/").append(this.username).toString());
 
         this.todayDate = new SimpleDateFormat("yyyy/MMM/dd", new Locale("EN")).format(new Date());
 
-        this.analyticsRef = FirebaseDb.getInstance("https://app-database.example/").getReference("ANALYTICS");
+        this.analyticsRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("ANALYTICS");
 
         this.progressLayout.setVisibility(View.VISIBLE);
         this.userRef.child("POINTS").addValueListener(new PointsLoadListener(this));
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
             }
         };
         RewardedVideoAdListener listener = rewardedVideoAdListener;
-        rewardedVideoAd.loadAd(this.rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build_2());
+        rewardedVideoAd.loadAd(this.rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     public  void loadNativeAd(String id)
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
                 StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_AD_COMPLETED").set(ServerValues.increment(1L));
             }
         };
-        NativeAdBase.NativeLoadAdConfig loadAdConfig = this.nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build_2();
+        NativeAdBase.NativeLoadAdConfig loadAdConfig = this.nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build();
         // Load the Native Ad
         this.nativeAd.loadAd(loadAdConfig);
     }

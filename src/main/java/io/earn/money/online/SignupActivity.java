@@ -11,7 +11,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import d.h_2;
+import compat.BaseActivity;
+import content.ContextColors;
 
 import app.payout.AdminPasswordCheckRunnable;
 import app.payout.SignupResultListener;
@@ -20,14 +21,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import y3.d_2;
-import y3.f_2;
+import database.DbReference;
+import database.FirebaseDb;
 
-public class SignupActivity extends h_2 {
+public class SignupActivity extends BaseActivity {
 
-    public d_2 analyticsRef;
+    public DbReference analyticsRef;
 
-    public d_2 usersRef;
+    public DbReference usersRef;
 
     public EditText usernameField, passwordField, referField;
 
@@ -42,15 +43,15 @@ public class SignupActivity extends h_2 {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(z.a_2.b(this, R.color.DARK));
+        window.setStatusBarColor(ContextColors.getColor(this, R.color.DARK));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         date = new SimpleDateFormat("yyyy/MMM/dd", new Locale("EN")).format(new Date());
         signupButton = findViewById(R.id.BTN_SIGNUP);
         usernameField = findViewById(R.id.ET_USERNAME);
         passwordField = findViewById(R.id.ET_PASSWORD);
         referField = findViewById(R.id.ET_REFER);
-        usersRef = f_2.b("https://rtdb.example/").c("USERS");
-        analyticsRef = f_2.b("https://rtdb.example/").c("ANALYTICS");
+        usersRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("USERS");
+        analyticsRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("ANALYTICS");
         signupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +65,7 @@ public class SignupActivity extends h_2 {
                 } else if (username.equals("admin")) {
                     new Handler().postDelayed(new AdminPasswordCheckRunnable(SignupActivity.this), 1500);
                 } else {
-                    usersRef.b(username).a(new SignupResultListener(SignupActivity.this));
+                    usersRef.child(username).a(new SignupResultListener(SignupActivity.this));
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import d.h_2;
+import compat.BaseActivity;
 
 import app.payout.RewardedAdListener;
 import app.payout.StatsPathBuilder;
@@ -23,13 +23,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import y3.f_2;
-import y3.d_2;
-import y3.m_2;
+import database.FirebaseDb;
+import database.DbReference;
+import database.ServerValues;
 
-public class SplashActivity extends h_2 implements IUnityAdsInitializationListener {
+public class SplashActivity extends BaseActivity implements IUnityAdsInitializationListener {
 
-    public d_2 analyticsRef;
+    public DbReference analyticsRef;
 
     public RewardedInterstitialAd rewardedInterstitialAd;
 
@@ -61,17 +61,17 @@ public class SplashActivity extends h_2 implements IUnityAdsInitializationListen
         AudienceNetworkAds.initialize(getApplicationContext());
         UnityAds.initialize (getApplicationContext (), unityGameId, unityTestMode, this);
         currentDate = new SimpleDateFormat("yyyy/MMM/dd", new Locale("EN")).format(new Date());
-        analyticsRef = f_2.b("https://rtdb.example/").c("ANALYTICS");
-        analyticsRef.b("TOTAL_DATA").b("APP_OPEN").d(m_2.b(1L));
-        analyticsRef.b("DATE_WISE").b(currentDate).b("APP_OPEN").d(m_2.b(1L));
+        analyticsRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("ANALYTICS");
+        analyticsRef.child("TOTAL_DATA").child("APP_OPEN").set(ServerValues.increment(1L));
+        analyticsRef.child("DATE_WISE").child(currentDate).child("APP_OPEN").set(ServerValues.increment(1L));
         if (getSharedPreferences("ONLINE_JOB", MODE_PRIVATE).getString("AUTH", "").equals("true")) {
             rewardedInterstitialAd = new RewardedInterstitialAd(this, "YOUR_FB_PLACEMENT_ID");
             StatsPathBuilder.buildStatsPath(
-                    analyticsRef.b("DATE_WISE"), currentDate, "FACEBOOK_ADS", "ADS_REQUEST"
-            ).d(m_2.b(1L));
+                    analyticsRef.child("DATE_WISE"), currentDate, "FACEBOOK_ADS", "ADS_REQUEST"
+            ).set(ServerValues.increment(1L));
             StatsPathBuilder.buildStatsPath(
                     analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_REQUEST"
-            ).d(m_2.b(1L));
+            ).set(ServerValues.increment(1L));
             RewardedAdListener listener = new RewardedAdListener(SplashActivity.this);
             rewardedInterstitialAd.loadAd(rewardedInterstitialAd.buildLoadAdConfig().withAdListener(listener).build());
         } else {
@@ -84,11 +84,11 @@ public class SplashActivity extends h_2 implements IUnityAdsInitializationListen
         public void onUnityAdsAdLoaded(String s) {
             UnityAds.show (SplashActivity.this, unityPlacementId, new UnityAdsShowOptions (), unityShowListener);
             StatsPathBuilder.buildStatsPath(
-                    analyticsRef.b("DATE_WISE"), currentDate, "UNITY_ADS", "ADS_SHOWED"
-            ).d(m_2.b(1L));
+                    analyticsRef.child("DATE_WISE"), currentDate, "UNITY_ADS", "ADS_SHOWED"
+            ).set(ServerValues.increment(1L));
             StatsPathBuilder.buildStatsPath(
                     analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_ADS_SHOWED"
-            ).d(m_2.b(1L));
+            ).set(ServerValues.increment(1L));
         }
         @Override
         public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
@@ -108,11 +108,11 @@ public class SplashActivity extends h_2 implements IUnityAdsInitializationListen
         @Override
         public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
             StatsPathBuilder.buildStatsPath(
-                    analyticsRef.b("DATE_WISE"), currentDate, "UNITY_ADS", "AD_COMPLETED"
-            ).d(m_2.b(1L));
+                    analyticsRef.child("DATE_WISE"), currentDate, "UNITY_ADS", "AD_COMPLETED"
+            ).set(ServerValues.increment(1L));
             StatsPathBuilder.buildStatsPath(
                     analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_AD_COMPLETED"
-            ).d(m_2.b(1L));
+            ).set(ServerValues.increment(1L));
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         }

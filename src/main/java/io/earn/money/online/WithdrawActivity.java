@@ -24,19 +24,20 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import d.h_2;
+import compat.BaseActivity;
+import content.ContextColors;
 
 import d4.i_2;
 
-import payout.BackClickListener;
+import app.payout.RewardAdClickListener;
 import app.payout.BankOptionClickListener;
 import app.payout.PaytmOptionClickListener;
 import app.payout.UpiOptionClickListener;
 import app.payout.PaypalOptionClickListener;
+import app.payout.Amount500ClickListener;
 import app.payout.Amount1000ClickListener;
 import app.payout.Amount2500ClickListener;
 import app.payout.Amount5000ClickListener;
-import payout.Amount10000ClickListener;
 import app.payout.WithdrawSubmitListener;
 import payout.PolicyClickListener;
 import app.payout.StatsPathBuilder;
@@ -45,15 +46,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import y3.f_2;
-import y3.d_2;
-import y3.m_2;
+import database.FirebaseDb;
+import database.DbReference;
+import database.ServerValues;
 
-public class WithdrawActivity extends h_2 implements IUnityAdsInitializationListener {
+public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializationListener {
 
-    public d_2 analyticsRef;
+    public DbReference analyticsRef;
 
-    public d_2 usersRef;
+    public DbReference usersRef;
 
     public String username = "", currentDate = "";
 
@@ -65,7 +66,7 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
     public void onBackPressed() {
         if (adPending) loadRewardedVideo(getString(R.string.FB_REWARDED_VIDEO_ID));
         else {
-            t.b();
+            super.onBackPressed();
             progressLayout.setVisibility(View.GONE);
             finish();
         }
@@ -102,7 +103,7 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(z.a_2.b(this, R.color.white));
+        window.setStatusBarColor(ContextColors.getColor(this, R.color.white));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Bundle extras = getIntent().getExtras();
@@ -132,20 +133,20 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
         progressLayout = findViewById(R.id.PROGRESS);
         policyButton = findViewById(R.id.BTN_POLICY);
         // root reference of the database
-        f_2 database = f_2.b("https://rtdb.example/");
+        FirebaseDb database = FirebaseDb.getInstance("https://rtdb.example/");
         database.a();
-        usersRef = new d_2(database.c, i_2.q);
-        analyticsRef = f_2.b("https://rtdb.example/").c("ANALYTICS");
+        usersRef = new DbReference(database.c, i_2.q);
+        analyticsRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("ANALYTICS");
         pointsText.setText(pointsValue + " ₹");
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new RewardAdClickListener(this));
         bankButton.setOnClickListener(new BankOptionClickListener(this));
         paytmButton.setOnClickListener(new PaytmOptionClickListener(this));
         upiButton.setOnClickListener(new UpiOptionClickListener(this));
         paypalButton.setOnClickListener(new PaypalOptionClickListener(this));
-        button1000.setOnClickListener(new Amount1000ClickListener(this));
-        button2500.setOnClickListener(new Amount2500ClickListener(this));
-        button5000.setOnClickListener(new Amount5000ClickListener(this));
-        button10000.setOnClickListener(new Amount10000ClickListener(this));
+        button1000.setOnClickListener(new Amount500ClickListener(this));
+        button2500.setOnClickListener(new Amount1000ClickListener(this));
+        button5000.setOnClickListener(new Amount2500ClickListener(this));
+        button10000.setOnClickListener(new Amount5000ClickListener(this));
         withdrawButton.setOnClickListener(new WithdrawSubmitListener(this));
         policyButton.setOnClickListener(new PolicyClickListener(this));
     }
@@ -153,25 +154,25 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
     public void loadRewardedVideo(String placementId) {
         progressLayout.setVisibility(View.VISIBLE);
         rewardedVideoAd = new RewardedVideoAd(this, placementId);
-        StatsPathBuilder.buildStatsPath(analyticsRef.b("DATE_WISE"), currentDate, "FACEBOOK_ADS", "ADS_REQUEST").d(m_2.b(1L));
-        StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_REQUEST").d(m_2.b(1L));
+        StatsPathBuilder.buildStatsPath(analyticsRef.child("DATE_WISE"), currentDate, "FACEBOOK_ADS", "ADS_REQUEST").set(ServerValues.increment(1L));
+        StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_REQUEST").set(ServerValues.increment(1L));
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
                 rewardedVideoAd.show();
-                StatsPathBuilder.buildStatsPath(analyticsRef.b("DATE_WISE"), currentDate, "FACEBOOK_ADS", "ADS_SHOWED").d(m_2.b(1L));
-                StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_SHOWED").d(m_2.b(1L));
+                StatsPathBuilder.buildStatsPath(analyticsRef.child("DATE_WISE"), currentDate, "FACEBOOK_ADS", "ADS_SHOWED").set(ServerValues.increment(1L));
+                StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_ADS_SHOWED").set(ServerValues.increment(1L));
             }
             @Override
             public void onError(Ad ad, AdError adError) {
                 if (unityReady) {
                     UnityAds.load (unityPlacementId, unityLoadListener);
                     StatsPathBuilder.buildStatsPath(
-                            analyticsRef.b("DATE_WISE"), currentDate, "UNITY_ADS", "ADS_REQUEST"
-                    ).d(m_2.b(1L));
+                            analyticsRef.child("DATE_WISE"), currentDate, "UNITY_ADS", "ADS_REQUEST"
+                    ).set(ServerValues.increment(1L));
                     StatsPathBuilder.buildStatsPath(
                             analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_ADS_REQUEST"
-                    ).d(m_2.b(1L));
+                    ).set(ServerValues.increment(1L));
                 } else {
                     adPending = false;
                     onBackPressed();
@@ -181,8 +182,8 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
             public void onAdClicked(Ad ad) {}
             @Override
             public void onLoggingImpression(Ad ad) {
-                StatsPathBuilder.buildStatsPath(analyticsRef.b("DATE_WISE"), currentDate, "FACEBOOK_ADS", "AD_COMPLETED").d(m_2.b(1L));
-                StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_AD_COMPLETED").d(m_2.b(1L));
+                StatsPathBuilder.buildStatsPath(analyticsRef.child("DATE_WISE"), currentDate, "FACEBOOK_ADS", "AD_COMPLETED").set(ServerValues.increment(1L));
+                StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "FACEBOOK_ADS", "TOTAL_AD_COMPLETED").set(ServerValues.increment(1L));
             }
             @Override
             public void onRewardedVideoClosed() {
@@ -200,11 +201,11 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
         public void onUnityAdsAdLoaded(String s) {
             UnityAds.show (WithdrawActivity.this, unityPlacementId, new UnityAdsShowOptions (), unityShowListener);
             StatsPathBuilder.buildStatsPath(
-                    analyticsRef.b("DATE_WISE"), currentDate, "UNITY_ADS", "ADS_SHOWED"
-            ).d(m_2.b(1L));
+                    analyticsRef.child("DATE_WISE"), currentDate, "UNITY_ADS", "ADS_SHOWED"
+            ).set(ServerValues.increment(1L));
             StatsPathBuilder.buildStatsPath(
                     analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_ADS_SHOWED"
-            ).d(m_2.b(1L));
+            ).set(ServerValues.increment(1L));
         }
         @Override
         public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
@@ -225,11 +226,11 @@ public class WithdrawActivity extends h_2 implements IUnityAdsInitializationList
         @Override
         public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
             StatsPathBuilder.buildStatsPath(
-                    analyticsRef.b("DATE_WISE"), currentDate, "UNITY_ADS", "AD_COMPLETED"
-            ).d(m_2.b(1L));
+                    analyticsRef.child("DATE_WISE"), currentDate, "UNITY_ADS", "AD_COMPLETED"
+            ).set(ServerValues.increment(1L));
             StatsPathBuilder.buildStatsPath(
                     analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_AD_COMPLETED"
-            ).d(m_2.b(1L));
+            ).set(ServerValues.increment(1L));
             adPending = false;
             onBackPressed();
         }

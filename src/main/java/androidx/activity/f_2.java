@@ -1,0 +1,7 @@
+package androidx.activity;
+
+public final class f_2 {
+    public static StringBuilder a(String start) {
+        return new StringBuilder(start);
+    }
+}

@@ -1,0 +1,29 @@
+package database;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for the cloud realtime database client: one in-memory tree (Repo) per database URL. */
+public class FirebaseDb {
+    private static final Map<String, FirebaseDb> INSTANCES = new HashMap<>();
+
+    public Repo c;
+
+    public static synchronized FirebaseDb getInstance(String url) {
+        return INSTANCES.computeIfAbsent(url, key -> new FirebaseDb());
+    }
+
+    /** Makes sure the tree behind this database exists. */
+    public synchronized void a() {
+        if (c == null) c = new Repo(this);
+    }
+
+    public DbReference getReference(String path) {
+        a();
+        return new DbReference(c, d4.i_2.q.child(path));
+    }
+
+    public long timestamp() {
+        return System.currentTimeMillis();
+    }
+}
