@@ -13,6 +13,11 @@ public class FirebaseDb {
         return INSTANCES.computeIfAbsent(url, key -> new FirebaseDb());
     }
 
+    /** Only tests call this: forgets every database, so that a test starts from an empty one. */
+    public static synchronized void reset() {
+        INSTANCES.clear();
+    }
+
     /** Makes sure the tree behind this database exists. */
     public synchronized void a() {
         if (c == null) c = new Repo(this);
