@@ -18,7 +18,7 @@ import java.util.TreeMap;
 public final class Repo {
     public final FirebaseDb database;
     private final Handler mainThread = new Handler(Looper.getMainLooper());
-    private final List<Object[]> watches = new ArrayList<>();
+    private final List<Watch> watches = new ArrayList<>();
     private Object root;
 
     Repo(FirebaseDb database) {
@@ -29,21 +29,23 @@ public final class Repo {
         Object oldRoot = root;
         if (value instanceof ServerValues) value = add(read(oldRoot, path), ((ServerValues) value).delta);
         root = put(oldRoot, path.keys, 0, copy(value));
-        for (Object[] watch : watches) {
-            d4.i_2 watched = (d4.i_2) watch[0];
-            Object now = read(root, watched);
-            if (!Objects.equals(read(oldRoot, watched), now)) deliver(watched, (y3.o_2) watch[1], now);
+        for (Watch watch : watches) {
+            Object now = read(root, watch.path);
+            if (!Objects.equals(read(oldRoot, watch.path), now)) deliver(watch.path, watch.listener, now);
         }
     }
 
     /** Gives the listener the value at the path, then (when watching) each change of it. */
     synchronized void listen(d4.i_2 path, y3.o_2 listener, boolean watching) {
-        if (watching) watches.add(new Object[]{path, listener});
+        if (watching) watches.add(new Watch(path, listener));
         deliver(path, listener, read(root, path));
     }
 
     void post(Runnable runnable) {
         mainThread.post(runnable);
+    }
+
+    private record Watch(d4.i_2 path, y3.o_2 listener) {
     }
 
     private void deliver(d4.i_2 path, y3.o_2 listener, Object value) {
