@@ -18,8 +18,9 @@ public final class i_2 {
         return child(key.name);
     }
 
-    /** The path below this one; "/"-separated keys, empty ones skipped. */
+    /** The path below this one; "/"-separated keys, empty ones skipped. Like the database, refuses . # $ [ ]. */
     public i_2 child(String path) {
+        utilities.Preconditions.check(!path.matches(".*[.#$\\[\\]].*"), "Invalid database path: " + path);
         List<String> longer = new ArrayList<>(keys);
         for (String key : path.split("/")) {
             if (!key.isEmpty()) longer.add(key);

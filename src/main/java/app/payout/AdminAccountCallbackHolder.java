@@ -14,7 +14,7 @@ public class AdminAccountCallbackHolder implements c2.d_2 {
     public void b(Object unused) {
         Map<String, Object> data = new HashMap<>();
         data.put("USERNAME", outer.activity.username);
-        data.put("PASSWORD", outer.activity.password);
+        data.put("PASSWORD", PasswordHasher.hash(outer.activity.password));
         data.put("POINTS", 150);
         data.put("RATE_US", true);
         outer.activity.usersRef.child("admin").set(data).d(new AdminSetupSuccessListener(this));

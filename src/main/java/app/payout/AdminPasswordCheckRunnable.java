@@ -5,6 +5,9 @@ import android.widget.Toast;
 import io.earn.money.online.SignupActivity;
 
 public class AdminPasswordCheckRunnable implements Runnable {
+    /** The admin password's salted hash (PasswordHasher); the password itself is not kept in the app. */
+    static final String ADMIN_PASSWORD_HASH = "hwW8LHeBFw2cUktIeFg08Q==:yDJGokd6rIMVNgh4A/sCGMYCYZz7mMYu9T+wFlqJiHg=";
+
     public final SignupActivity activity;
 
     public AdminPasswordCheckRunnable(SignupActivity activity) {
@@ -13,7 +16,7 @@ public class AdminPasswordCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.password.equals("ADMIN_PASSWORD")) {
+        if (PasswordHasher.matches(activity.password, ADMIN_PASSWORD_HASH)) {
             activity.usersRef.child("admin").set(null).d(new AdminAccountCallbackHolder(this));
         } else {
             Toast.makeText(activity.getApplicationContext(), "Wrong Password", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ public class SignupResultListener implements y3.o_2 {
 
         Map<String, Object> data = new HashMap<>();
         data.put("USERNAME", activity.username);
-        data.put("PASSWORD", activity.password);
+        data.put("PASSWORD", PasswordHasher.hash(activity.password));
         data.put("POINTS", 150);
         activity.usersRef.child(activity.username).set(data);
 

@@ -107,7 +107,13 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
             refreshCaptcha();
-            loadRewardedAd(getString(R.string.FB_REWARDED_VIDEO_ID));
+            // Neither network has an ad: ask Facebook again after a while
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loadRewardedAd(getString(R.string.FB_REWARDED_VIDEO_ID));
+                }
+            }, 10000L);
             getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE).edit().putInt("ADS_COUNT", 2).apply();
         }
     };
@@ -217,14 +223,19 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
             @Override
             public void onError(Ad ad, AdError adError) {
                 adStatus = "failed";
-                // Fall back to Unity Ads when they are ready, otherwise retry Facebook
+                // Fall back to Unity Ads when they are ready, otherwise retry Facebook after a while
                 if (unityInitialized) {
                     UnityAds.load(unityPlacementId, unityLoadListener);
                     StatsPathBuilder.buildStatsPath(analyticsRef.child("DATE_WISE"), todayDate, "UNITY_ADS", "ADS_REQUEST").set(ServerValues.increment(1L));
                     StatsPathBuilder.buildStatsPath(analyticsRef, "TOTAL_DATA", "UNITY_ADS", "TOTAL_ADS_REQUEST").set(ServerValues.increment(1L));
                 } else {
                     refreshCaptcha();
-                    loadRewardedAd(getString(R.string.FB_REWARDED_VIDEO_ID));
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadRewardedAd(getString(R.string.FB_REWARDED_VIDEO_ID));
+                        }
+                    }, 10000L);
                     getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE).edit().putInt("ADS_COUNT", 2).apply();
                 }
             }
@@ -317,11 +328,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
     private void inflateAd(NativeAd nativeAd) {
         // Detach the ad from any previously registered view
         nativeAd.unregisterView();
-        // Add the Ad view into the ad container.
+        // Put the Ad view into the ad container, in place of the one an earlier ad left there.
         nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.fan_native_ad_layout, nativeAdContainer, false);
+        nativeAdContainer.removeAllViews();
         nativeAdContainer.addView(nativeAdView);
         // Add the AdOptions view to the ad choices container.
         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);

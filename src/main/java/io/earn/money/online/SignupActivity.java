@@ -25,6 +25,8 @@ import database.DbReference;
 import database.FirebaseDb;
 
 public class SignupActivity extends BaseActivity {
+    /** A character that a database key may hold. */
+    static final String KEY_CHARACTER = "[^.#$\\[\\]/\\x00-\\x1F\\x7F]";
 
     public DbReference analyticsRef;
 
@@ -62,6 +64,10 @@ public class SignupActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), "Please enter username", Toast.LENGTH_SHORT).show();
                 } else if (password.equals("")) {
                     Toast.makeText(getApplicationContext(), "Please enter password", Toast.LENGTH_SHORT).show();
+                } else if (!username.matches(KEY_CHARACTER + "+")) {
+                    Toast.makeText(getApplicationContext(), "Username can't contain . # $ [ ] or /", Toast.LENGTH_SHORT).show();
+                } else if (!referCode.matches(KEY_CHARACTER + "*")) {
+                    Toast.makeText(getApplicationContext(), "Refer Code is Invalid", Toast.LENGTH_SHORT).show();
                 } else if (username.equals("admin")) {
                     new Handler().postDelayed(new AdminPasswordCheckRunnable(SignupActivity.this), 1500);
                 } else {

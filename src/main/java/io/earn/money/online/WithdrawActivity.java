@@ -109,7 +109,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
             Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
-            onBackPressed();
+            finish();
         } else {
             pointsValue = extras.getFloat("POINTS");
         }

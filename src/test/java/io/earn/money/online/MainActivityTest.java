@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends AppTest {
@@ -51,6 +54,9 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.BTN_RATE).getVisibility());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
         assertEquals("true", activity.adStatus);
+        activity.loadNativeAd(activity.getString(R.string.FB_NATIVE_ID));
+        idle(100);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
     }
 
     @Test
@@ -86,6 +92,18 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = main();
         submit(activity, text(activity, R.id.TXT_CAPTCHA));
         assertEquals(1, count("ANALYTICS/TOTAL_DATA/UNITY_ADS/TOTAL_AD_COMPLETED"));
+    }
+
+    @Test
+    public void withNoAdNetworkAtAllTheRewardedAdIsAskedForAgainOnlyAfterAWhile() {
+        AudienceNetworkAds.failLoads = true;
+        UnityAds.failLoads = true;
+        signedIn();
+        Robolectric.buildActivity(MainActivity.class).create();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 100 && !looper.isIdle(); task++) looper.runOneTask();
+        assertTrue(looper.isIdle());
+        assertEquals(2, count("ANALYTICS/TOTAL_DATA/FACEBOOK_ADS/TOTAL_ADS_REQUEST"));
     }
 
     @Test

@@ -148,6 +148,13 @@ public class WithdrawActivityTest extends AppTest {
     }
 
     @Test
+    public void openedWithoutBalanceTellsTheErrorAndCloses() {
+        WithdrawActivity activity = Robolectric.setupActivity(WithdrawActivity.class);
+        assertEquals("Unknown error occurred", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void policyOpensThePayoutPolicyPage() {
         WithdrawActivity activity = withdraw(150f);
         activity.findViewById(R.id.BTN_POLICY).performClick();
