@@ -9,23 +9,19 @@ public class BankOptionClickListener implements View.OnClickListener
 {
     public final WithdrawActivity activity;
 
-    public BankOptionClickListener(WithdrawActivity paramWithdrawActivity)
+    public BankOptionClickListener(WithdrawActivity activity)
     {
-        this.activity = paramWithdrawActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        this.activity.title = "BANK";
-        this.activity.idField.setHint("Enter Bank Account Number");
-        WithdrawActivity localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.point_bg, localWithdrawActivity.bankButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.upiButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.paytmButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.paypalButton);
+        activity.title = "BANK";
+        activity.idField.setHint("Enter Bank Account Number");
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.point_bg, activity.bankButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.upiButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.paytmButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.paypalButton);
     }
 }

@@ -3,8 +3,6 @@ package app.payout;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.f_2;
-
 import utilities.Preconditions;
 import utilities.PushIdGenerator;
 import io.earn.money.online.WithdrawActivity;
@@ -13,44 +11,37 @@ import database.DbNode;
 import database.DbReference;
 
 import java.util.HashMap;
-import java.util.Random;
 
 public class PayoutTask implements Runnable
 {
     public final WithdrawActivity activity;
 
-    public PayoutTask(WithdrawActivity paramWithdrawActivity)
+    public PayoutTask(WithdrawActivity activity)
     {
-        this.activity = paramWithdrawActivity;
+        this.activity = activity;
     }
 
     @Override
     public void run()
     {
-        HashMap localHashMap = new HashMap();
-        WithdrawActivity localWithdrawActivity = this.activity;
-        localHashMap.put("AMOUNT", localWithdrawActivity.points +"");
-        localHashMap.put("TYPE", localWithdrawActivity.title);
-        localHashMap.put("ID", localWithdrawActivity.message);
-        DbNode node = this.activity.usersRef.child("WITHDRAWS").child(this.activity.username);
-        long l = node.reference.database.timestamp();
-        Random rng = PushIdGenerator.rng;
+        HashMap<String, Object> withdrawal = new HashMap<>();
+        withdrawal.put("AMOUNT", activity.points +"");
+        withdrawal.put("TYPE", activity.title);
+        withdrawal.put("ID", activity.message);
+        DbNode node = activity.usersRef.child("WITHDRAWS").child(activity.username);
+        long time = node.reference.database.timestamp();
         boolean duplicate;
-        char[] nextPushId;
+        String nextPushId;
         // Build a time-ordered 20 character key: 8 timestamp chars followed by 12 random chars
         synchronized (PushIdGenerator.class) {
-            if (l == PushIdGenerator.lastPushTime) {
-                duplicate = true;
-            } else {
-                duplicate = false;
-            }
-            PushIdGenerator.lastPushTime = l;
+            duplicate = time == PushIdGenerator.lastPushTime;
+            PushIdGenerator.lastPushTime = time;
             char[] chars = new char[8];
             for (int i = 7; i >= 0; i--) {
-                chars[i] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int)(l % 64L));
-                l /= 64L;
+                chars[i] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int)(time % 64L));
+                time /= 64L;
             }
-            Preconditions.check(l == 0L, "");
+            Preconditions.check(time == 0L, "");
             StringBuilder builder = new StringBuilder(20);
             builder.append(chars);
             if (!duplicate) {
@@ -74,23 +65,17 @@ public class PayoutTask implements Runnable
             }
 
             Preconditions.check(builder.length() == 20, "");
-            nextPushId = builder.toString().toCharArray();
+            nextPushId = builder.toString();
         }
 
-        ChildPath localChildPath = ChildPath.of(new String(nextPushId));
+        ChildPath pushKey = ChildPath.of(nextPushId);
 
-        new DbReference(node.reference, node.path.child(localChildPath)).set(localHashMap);
+        new DbReference(node.reference, node.path.child(pushKey)).set(withdrawal);
 
-        localWithdrawActivity = this.activity;
-        StringBuilder localStringBuilder = f_2.a("USERS/");
-        localStringBuilder.append(this.activity.username);
-        DbReference localDbReference = localWithdrawActivity.usersRef.child(localStringBuilder.toString()).child("POINTS");
-        localWithdrawActivity = this.activity;
+        activity.usersRef.child("USERS/" + activity.username).child("POINTS").set(activity.pointsValue - activity.points);
 
-        localDbReference.set(localWithdrawActivity.pointsValue - localWithdrawActivity.points);
-
-        Toast.makeText(this.activity.getApplicationContext(), "Payout Successfully. Please Reopen App", Toast.LENGTH_SHORT).show();
-        this.activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity.getApplicationContext(), "Payout Successfully. Please Reopen App", Toast.LENGTH_SHORT).show();
+        activity.progressLayout.setVisibility(View.GONE);
         System.exit(1);
     }
 }

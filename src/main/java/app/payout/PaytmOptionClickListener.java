@@ -9,23 +9,19 @@ public class PaytmOptionClickListener implements View.OnClickListener
 {
     public final WithdrawActivity activity;
 
-    public PaytmOptionClickListener(WithdrawActivity paramWithdrawActivity)
+    public PaytmOptionClickListener(WithdrawActivity activity)
     {
-        this.activity = paramWithdrawActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        this.activity.title = "PAYTM";
-        this.activity.idField.setHint("Enter Paytm Number");
-        WithdrawActivity localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.bankButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.upiButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.point_bg, localWithdrawActivity.paytmButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.paypalButton);
+        activity.title = "PAYTM";
+        activity.idField.setHint("Enter Paytm Number");
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.bankButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.upiButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.point_bg, activity.paytmButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.paypalButton);
     }
 }

@@ -9,14 +9,14 @@ public class RewardAdClickListener implements View.OnClickListener
 {
     public final WithdrawActivity activity;
 
-    public RewardAdClickListener(WithdrawActivity paramWithdrawActivity)
+    public RewardAdClickListener(WithdrawActivity activity)
     {
-        this.activity = paramWithdrawActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        this.activity.loadRewardedVideo(this.activity.getString(R.string.FB_REWARDED_VIDEO_ID));
+        activity.loadRewardedVideo(activity.getString(R.string.FB_REWARDED_VIDEO_ID));
     }
 }

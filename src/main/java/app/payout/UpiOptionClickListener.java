@@ -5,25 +5,21 @@ import android.view.View;
 import io.earn.money.online.R;
 import io.earn.money.online.WithdrawActivity;
 
-public class UpiOptionClickListener implements  View.OnClickListener {
+public class UpiOptionClickListener implements View.OnClickListener {
     public final WithdrawActivity activity;
 
-    public UpiOptionClickListener(WithdrawActivity paramWithdrawActivity) {
-        this.activity = paramWithdrawActivity;
+    public UpiOptionClickListener(WithdrawActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        this.activity.title = "UPI";
-        this.activity.idField.setHint("Enter UPI Id");
-        WithdrawActivity localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.bankButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.point_bg, localWithdrawActivity.upiButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.paytmButton);
-        localWithdrawActivity = this.activity;
-        BackgroundSetter.setLayoutBackground(localWithdrawActivity, R.drawable.bg_3, localWithdrawActivity.paypalButton);
+        activity.title = "UPI";
+        activity.idField.setHint("Enter UPI Id");
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.bankButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.point_bg, activity.upiButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.paytmButton);
+        BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.paypalButton);
     }
 }

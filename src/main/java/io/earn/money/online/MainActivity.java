@@ -2,17 +2,18 @@ package io.earn.money.online;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -79,7 +80,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
     public DbReference userRef;
     public String username = "" ;
     public int points = 0;
-    public Float rewardValue = Float.valueOf(0.0F);
+    public Float rewardValue = 0.0f;
 
     public  String todayDate = "";
     public  DbReference analyticsRef;
@@ -146,12 +147,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Window localWindow = getWindow();
-        localWindow.clearFlags(67108864);
-        localWindow.addFlags(-2147483648);
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.white));
-        getWindow().getDecorView().setSystemUiVisibility(8192);
-        setRequestedOrientation(1);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.withdrawButton = findViewById(R.id.BTN_WITHDRAW);
         this.submitButton = findViewById(R.id.BTN_SUBMIT);
@@ -175,14 +176,14 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
         AudienceNetworkAds.initialize(getApplicationContext());
 
         // Initialize Unity Ads
-        UnityAds.initialize(getApplicationContext(), unityGameId, unityTestMode.booleanValue(), this);
+        UnityAds.initialize(getApplicationContext(), unityGameId, unityTestMode, this);
 
-        SharedPreferences localSharedPreferences = getSharedPreferences("ONLINE_JOB", MODE_PRIVATE);
-        this.username = localSharedPreferences.getString("USERNAME", "");
+        SharedPreferences prefs = getSharedPreferences("ONLINE_JOB", MODE_PRIVATE);
+        this.username = prefs.getString("USERNAME", "");
 
 
         FirebaseDb firebaseDb = FirebaseDb.getInstance("https://rtdb.example/");
-        this.userRef = firebaseDb.getReference(f_2.a("USERS/").append(this.username).toString());
+        this.userRef = firebaseDb.getReference("USERS/" + this.username);
 
         this.todayDate = new SimpleDateFormat("yyyy/MMM/dd", new Locale("EN")).format(new Date());
 
@@ -191,7 +192,6 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
         this.progressLayout.setVisibility(View.VISIBLE);
         this.userRef.child("POINTS").addValueListener(new PointsLoadListener(this));
 
-        SharedPreferences prefs = getSharedPreferences("ONLINE_JOB", MODE_PRIVATE);
         if (prefs.contains("CAPTCHA"))
             points = prefs.getInt("CAPTCHA", 0);
         this.totalCaptchaText.setText(points + "");
@@ -261,8 +261,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
                 getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE).edit().putInt("ADS_COUNT", 1).apply();
             }
         };
-        RewardedVideoAdListener listener = rewardedVideoAdListener;
-        rewardedVideoAd.loadAd(this.rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build());
+        rewardedVideoAd.loadAd(this.rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
     }
 
     public  void loadNativeAd(String id)
