@@ -1,25 +1,26 @@
 package app.payout;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
 import io.earn.money.online.MainActivity;
 
 public class AdminSetupSuccessListener implements c2.d_2 {
-    public final AdminAccountCallbackHolder owner;
+    public final AdminAccountResetListener owner;
 
-    public AdminSetupSuccessListener(AdminAccountCallbackHolder owner) {
+    public AdminSetupSuccessListener(AdminAccountResetListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void b(Object unused) {
-        SharedPreferences prefs = owner.outer.activity.getSharedPreferences("ONLINE_JOB", 0);
+        SharedPreferences prefs = owner.passwordCheck.activity.getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("AUTH", "true");
-        editor.putString("USERNAME", owner.outer.activity.username);
+        editor.putString("USERNAME", owner.passwordCheck.activity.username);
         editor.apply();
-        owner.outer.activity.startActivity(new Intent(owner.outer.activity, MainActivity.class));
-        owner.outer.activity.finish();
+        owner.passwordCheck.activity.startActivity(new Intent(owner.passwordCheck.activity, MainActivity.class));
+        owner.passwordCheck.activity.finish();
     }
 }

@@ -14,8 +14,8 @@ public class Amount1000ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.points = 1000f;
-        activity.withdrawText.setText("WITHDRAW " + activity.points + " ₹");
+        activity.amount = 1000f;
+        activity.withdrawText.setText("WITHDRAW " + activity.amount + " ₹");
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.button1000);
         BackgroundSetter.setLayoutBackground(activity, R.drawable.point_bg, activity.button2500);
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.button5000);

@@ -17,7 +17,7 @@ public class BankOptionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.title = "BANK";
+        activity.transferType = "BANK";
         activity.idField.setHint("Enter Bank Account Number");
         BackgroundSetter.setLayoutBackground(activity, R.drawable.point_bg, activity.bankButton);
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.upiButton);

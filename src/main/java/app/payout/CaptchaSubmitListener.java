@@ -1,5 +1,6 @@
 package app.payout;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,28 +20,28 @@ public class CaptchaSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.progressLayout.setVisibility(View.VISIBLE);
-        activity.withdrawAmount = activity.captchaInput.getText().toString();
+        activity.captchaAnswer = activity.captchaInput.getText().toString();
 
-        if (activity.withdrawAmount.equals("")) {
+        if (activity.captchaAnswer.equals("")) {
             Toast.makeText(activity.getApplicationContext(), "Please enter above captcha", Toast.LENGTH_SHORT).show();
             activity.progressLayout.setVisibility(View.GONE);
             return;
         }
 
-        if (!activity.withdrawAmount.equals(activity.captcha)) {
+        if (!activity.captchaAnswer.equals(activity.captcha)) {
             Toast.makeText(activity.getApplicationContext(), "Wrong Captcha", Toast.LENGTH_SHORT).show();
             activity.progressLayout.setVisibility(View.GONE);
             return;
         }
 
-        activity.points += 1;
-        activity.getSharedPreferences("ONLINE_JOB", 0).edit()
-                .putInt("CAPTCHA", activity.points).apply();
-        activity.totalCaptchaText.setText(activity.points + "");
+        activity.captchaCount += 1;
+        activity.getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE).edit()
+                .putInt("CAPTCHA", activity.captchaCount).apply();
+        activity.totalCaptchaText.setText(activity.captchaCount + "");
         activity.userRef.child("POINTS").set(ServerValues.increment(0.25));
-        activity.rewardValue = activity.rewardValue + 0.25f;
-        activity.totalPointsText.setText(activity.rewardValue + " ₹");
-        activity.pointsText.setText(activity.rewardValue + " ₹");
+        activity.balance = activity.balance + 0.25f;
+        activity.totalPointsText.setText(activity.balance + " ₹");
+        activity.pointsText.setText(activity.balance + " ₹");
 
         if (activity.adStatus.equals("failed")) {
             UnityAds.show(activity, activity.unityPlacementId, new UnityAdsShowOptions(), activity.unityShowListener);

@@ -25,9 +25,9 @@ public class PayoutTask implements Runnable
     public void run()
     {
         HashMap<String, Object> withdrawal = new HashMap<>();
-        withdrawal.put("AMOUNT", activity.points +"");
-        withdrawal.put("TYPE", activity.title);
-        withdrawal.put("ID", activity.message);
+        withdrawal.put("AMOUNT", activity.amount +"");
+        withdrawal.put("TYPE", activity.transferType);
+        withdrawal.put("ID", activity.accountId);
         DbNode node = activity.usersRef.child("WITHDRAWS").child(activity.username);
         long time = node.reference.database.timestamp();
         boolean duplicate;
@@ -72,7 +72,7 @@ public class PayoutTask implements Runnable
 
         new DbReference(node.reference, node.path.child(pushKey)).set(withdrawal);
 
-        activity.usersRef.child("USERS/" + activity.username).child("POINTS").set(activity.pointsValue - activity.points);
+        activity.usersRef.child("USERS/" + activity.username).child("POINTS").set(activity.balance - activity.amount);
 
         Toast.makeText(activity.getApplicationContext(), "Payout Successfully. Please Reopen App", Toast.LENGTH_SHORT).show();
         activity.progressLayout.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ public class PaypalOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.title = "PAYPAL";
+        activity.transferType = "PAYPAL";
         activity.idField.setHint("Enter Paypal Email ID");
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.bankButton);
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.upiButton);

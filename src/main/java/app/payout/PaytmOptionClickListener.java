@@ -17,7 +17,7 @@ public class PaytmOptionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.title = "PAYTM";
+        activity.transferType = "PAYTM";
         activity.idField.setHint("Enter Paytm Number");
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.bankButton);
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.upiButton);

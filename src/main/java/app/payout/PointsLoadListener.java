@@ -18,9 +18,9 @@ public class PointsLoadListener implements y3.o_2 {
 
     @Override
     public void b(androidx.appcompat.widget.m_2 snapshot) {
-        activity.rewardValue = Float.valueOf(((l4.i_2) snapshot.o).n.getValue().toString());
-        activity.totalPointsText.setText(activity.rewardValue + " ₹");
-        activity.pointsText.setText(activity.rewardValue + " ₹");
+        activity.balance = Float.valueOf(((l4.i_2) snapshot.o).n.getValue().toString());
+        activity.totalPointsText.setText(activity.balance + " ₹");
+        activity.pointsText.setText(activity.balance + " ₹");
         activity.refreshCaptcha();
     }
 }

@@ -1,5 +1,6 @@
 package app.payout;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ public class SignupResultListener implements y3.o_2 {
         data.put("POINTS", 150);
         activity.usersRef.child(activity.username).set(data);
 
-        SharedPreferences prefs = activity.getSharedPreferences("ONLINE_JOB", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("AUTH", "true");
         editor.putString("USERNAME", activity.username);

@@ -15,7 +15,7 @@ public class UpiOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        activity.title = "UPI";
+        activity.transferType = "UPI";
         activity.idField.setHint("Enter UPI Id");
         BackgroundSetter.setLayoutBackground(activity, R.drawable.bg_3, activity.bankButton);
         BackgroundSetter.setLayoutBackground(activity, R.drawable.point_bg, activity.upiButton);

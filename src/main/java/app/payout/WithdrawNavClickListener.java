@@ -16,7 +16,7 @@ public class WithdrawNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, WithdrawActivity.class);
-        intent.putExtra("POINTS", activity.rewardValue);
+        intent.putExtra("POINTS", activity.balance);
         activity.startActivity(intent);
     }
 }

@@ -15,35 +15,35 @@ public class WithdrawSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.message = activity.idField.getText().toString();
+        activity.accountId = activity.idField.getText().toString();
 
-        if (activity.title.equals("")) {
+        if (activity.transferType.equals("")) {
             Toast.makeText(activity.getApplicationContext(), "Please select transfer type", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (activity.points.floatValue() == 0.0F) {
+        if (activity.amount.floatValue() == 0.0F) {
             Toast.makeText(activity.getApplicationContext(), "Please select amount", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (activity.message.equals("")) {
-            if (activity.title.equals("BANK")) {
+        if (activity.accountId.equals("")) {
+            if (activity.transferType.equals("BANK")) {
                 Toast.makeText(activity.getApplicationContext(), "Please enter Bank Account Number", Toast.LENGTH_SHORT).show();
             }
-            if (activity.title.equals("PAYTM")) {
+            if (activity.transferType.equals("PAYTM")) {
                 Toast.makeText(activity.getApplicationContext(), "Please enter Paytm Number", Toast.LENGTH_SHORT).show();
             }
-            if (activity.title.equals("UPI")) {
+            if (activity.transferType.equals("UPI")) {
                 Toast.makeText(activity.getApplicationContext(), "Please enter UPI ID", Toast.LENGTH_SHORT).show();
             }
-            if (activity.title.equals("PAYPAL")) {
+            if (activity.transferType.equals("PAYPAL")) {
                 Toast.makeText(activity.getApplicationContext(), "Please enter Paypal Email ID", Toast.LENGTH_SHORT).show();
             }
             return;
         }
 
-        if (activity.pointsValue < activity.points) {
+        if (activity.balance < activity.amount) {
             Toast.makeText(activity.getApplicationContext(), "Insufficient Balance", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -38,8 +38,8 @@ import compat.BaseActivity;
 import app.payout.CaptchaSubmitListener;
 import app.payout.InAppReviewClickListener;
 import app.payout.PointsLoadListener;
-import app.payout.ProgressVisibilityListener;
-import app.payout.RefreshPointsClickListener;
+import app.payout.RateButtonVisibilityListener;
+import app.payout.RefreshCaptchaClickListener;
 import app.payout.ShareAppClickListener;
 import app.payout.StatsPathBuilder;
 import app.payout.TelegramClickListener;
@@ -76,11 +76,11 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
 
     public String captcha = "";
 
-    public String withdrawAmount = "" ;
+    public String captchaAnswer = "" ;
     public DbReference userRef;
     public String username = "" ;
-    public int points = 0;
-    public Float rewardValue = 0.0f;
+    public int captchaCount = 0;
+    public Float balance = 0.0f;
 
     public  String todayDate = "";
     public  DbReference analyticsRef;
@@ -193,17 +193,17 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
         this.userRef.child("POINTS").addValueListener(new PointsLoadListener(this));
 
         if (prefs.contains("CAPTCHA"))
-            points = prefs.getInt("CAPTCHA", 0);
-        this.totalCaptchaText.setText(points + "");
+            captchaCount = prefs.getInt("CAPTCHA", 0);
+        this.totalCaptchaText.setText(captchaCount + "");
 
 
         if (!this.username.equals("admin"))
-            this.userRef.child("RATE_US").addValueListener(new ProgressVisibilityListener(this));
+            this.userRef.child("RATE_US").addValueListener(new RateButtonVisibilityListener(this));
         else
             rateButton.setVisibility(View.GONE);
 
         this.submitButton.setOnClickListener(new CaptchaSubmitListener(this));
-        this.refreshButton.setOnClickListener(new RefreshPointsClickListener(this));
+        this.refreshButton.setOnClickListener(new RefreshCaptchaClickListener(this));
         this.withdrawButton.setOnClickListener(new WithdrawNavClickListener(this));
         this.referButton.setOnClickListener(new ShareAppClickListener(this));
         this.rateButton.setOnClickListener(new InAppReviewClickListener(this));

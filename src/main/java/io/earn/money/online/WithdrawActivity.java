@@ -58,7 +58,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
 
     public String username = "", currentDate = "";
 
-    public Float points = 0.0f;
+    public Float amount = 0.0f;
 
     public RewardedVideoAd rewardedVideoAd;
 
@@ -76,7 +76,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
 
     public TextView pointsText, withdrawText;
 
-    public Float pointsValue = 0.0f;
+    public Float balance = 0.0f;
 
     public ConstraintLayout progressLayout;
 
@@ -86,7 +86,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
 
     public ConstraintLayout bankButton, upiButton, paypalButton, paytmButton, button1000, button2500, button5000, button10000, policyButton;
 
-    public String title = "", message = "";
+    public String transferType = "", accountId = "";
 
     public boolean adPending = true;
 
@@ -111,7 +111,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
             Toast.makeText(getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            pointsValue = extras.getFloat("POINTS");
+            balance = extras.getFloat("POINTS");
         }
         AudienceNetworkAds.initialize(getApplicationContext());
         UnityAds.initialize (getApplicationContext (), unityGameId, unityTestMode, this);
@@ -137,7 +137,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
         database.a();
         usersRef = new DbReference(database.c, i_2.q);
         analyticsRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("ANALYTICS");
-        pointsText.setText(pointsValue + " ₹");
+        pointsText.setText(balance + " ₹");
         backButton.setOnClickListener(new RewardAdClickListener(this));
         bankButton.setOnClickListener(new BankOptionClickListener(this));
         paytmButton.setOnClickListener(new PaytmOptionClickListener(this));

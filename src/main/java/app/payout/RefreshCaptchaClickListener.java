@@ -4,10 +4,10 @@ import android.view.View;
 
 import io.earn.money.online.MainActivity;
 
-public class RefreshPointsClickListener implements View.OnClickListener {
+public class RefreshCaptchaClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public RefreshPointsClickListener(MainActivity activity) {
+    public RefreshCaptchaClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import io.earn.money.online.MainActivity;
 
-public class ProgressVisibilityListener implements y3.o_2 {
+public class RateButtonVisibilityListener implements y3.o_2 {
     public final MainActivity activity;
 
-    public ProgressVisibilityListener(MainActivity activity) {
+    public RateButtonVisibilityListener(MainActivity activity) {
         this.activity = activity;
     }
 
