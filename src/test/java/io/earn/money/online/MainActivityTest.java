@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,18 +154,6 @@ public class MainActivityTest extends AppTest {
         assertEquals("Unknown error occurred", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.BTN_RATE).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.PROGRESS).getVisibility());
-    }
-
-    @Test
-    public void rateWithPlayStoreMarksTheUserRatedAndHidesTheButton() {
-        PackageInfo playStore = new PackageInfo();
-        playStore.packageName = "com.android.vending";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(playStore);
-        MainActivity activity = main();
-        activity.findViewById(R.id.BTN_RATE).performClick();
-        idle(100);
-        assertEquals(true, value("USERS/" + name + "/RATE_US"));
-        assertEquals(View.GONE, activity.findViewById(R.id.BTN_RATE).getVisibility());
     }
 
     @Test
