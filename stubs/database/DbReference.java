@@ -1,43 +1,33 @@
 package database;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 /** Stand-in for the database client: a reference that reads, writes and listens at its path. */
 public class DbReference extends DbNode {
 
-    public DbReference(Repo reference, d4.i_2 path) {
-        super(reference, path);
+    public DbReference(Repo repo, Path path) {
+        super(repo, path);
     }
 
     /** A reference below this one; the path may hold several keys, "/"-separated. */
     public DbReference child(String path) {
-        return new DbReference(reference, this.path.child(path));
+        return new DbReference(repo, this.path.child(path));
     }
 
     /** Replaces the value here: a map replaces the subtree, null removes it, ServerValues.increment adds. */
-    public Write set(Object value) {
-        reference.write(path, value);
-        return new Write(reference);
+    public Task<Void> set(Object value) {
+        repo.write(path, value);
+        return Tasks.forResult(null);
     }
 
     /** Gives the listener the current value, then each change at or below this path. */
-    public void addValueListener(y3.o_2 listener) {
-        reference.listen(path, listener, true);
+    public void addValueListener(ValueEventListener listener) {
+        repo.listen(path, listener, true);
     }
 
     /** Gives the listener the current value once. */
-    public void a(y3.o_2 listener) {
-        reference.listen(path, listener, false);
-    }
-
-    /** A write that is done; its listeners are called on the main thread. */
-    public static final class Write {
-        private final Repo repo;
-
-        Write(Repo repo) {
-            this.repo = repo;
-        }
-
-        public void d(c2.d_2 listener) {
-            repo.post(() -> listener.b(null));
-        }
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        repo.listen(path, listener, false);
     }
 }

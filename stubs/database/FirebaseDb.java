@@ -7,7 +7,7 @@ import java.util.Map;
 public class FirebaseDb {
     private static final Map<String, FirebaseDb> INSTANCES = new HashMap<>();
 
-    public Repo c;
+    public Repo repo;
 
     public static synchronized FirebaseDb getInstance(String url) {
         return INSTANCES.computeIfAbsent(url, key -> new FirebaseDb());
@@ -19,13 +19,13 @@ public class FirebaseDb {
     }
 
     /** Makes sure the tree behind this database exists. */
-    public synchronized void a() {
-        if (c == null) c = new Repo(this);
+    public synchronized void ensureRepo() {
+        if (repo == null) repo = new Repo(this);
     }
 
     public DbReference getReference(String path) {
-        a();
-        return new DbReference(c, d4.i_2.q.child(path));
+        ensureRepo();
+        return new DbReference(repo, Path.ROOT.child(path));
     }
 
     public long timestamp() {

@@ -3,7 +3,6 @@ package database;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,37 +24,31 @@ public final class Repo {
         this.database = database;
     }
 
-    synchronized void write(d4.i_2 path, Object value) {
+    synchronized void write(Path path, Object value) {
         Object oldRoot = root;
         if (value instanceof ServerValues) value = add(read(oldRoot, path), ((ServerValues) value).delta);
         root = put(oldRoot, path.keys, 0, copy(value));
         for (Watch watch : watches) {
             Object now = read(root, watch.path);
-            if (!Objects.equals(read(oldRoot, watch.path), now)) deliver(watch.path, watch.listener, now);
+            if (!Objects.equals(read(oldRoot, watch.path), now)) deliver(watch.listener, now);
         }
     }
 
     /** Gives the listener the value at the path, then (when watching) each change of it. */
-    synchronized void listen(d4.i_2 path, y3.o_2 listener, boolean watching) {
+    synchronized void listen(Path path, ValueEventListener listener, boolean watching) {
         if (watching) watches.add(new Watch(path, listener));
-        deliver(path, listener, read(root, path));
+        deliver(listener, read(root, path));
     }
 
-    void post(Runnable runnable) {
-        mainThread.post(runnable);
+    private record Watch(Path path, ValueEventListener listener) {
     }
 
-    private record Watch(d4.i_2 path, y3.o_2 listener) {
+    private void deliver(ValueEventListener listener, Object value) {
+        DataSnapshot snapshot = new DataSnapshot(value);
+        mainThread.post(() -> listener.onDataChange(snapshot));
     }
 
-    private void deliver(d4.i_2 path, y3.o_2 listener, Object value) {
-        String key = path.keys.isEmpty() ? null : path.keys.get(path.keys.size() - 1);
-        androidx.appcompat.widget.m_2 snapshot =
-                new androidx.appcompat.widget.m_2(new l4.i_2(new AbstractMap.SimpleImmutableEntry<>(key, value)));
-        post(() -> listener.b(snapshot));
-    }
-
-    private static Object read(Object node, d4.i_2 path) {
+    private static Object read(Object node, Path path) {
         for (String key : path.keys) node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         return node;
     }

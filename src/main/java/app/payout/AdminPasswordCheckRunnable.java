@@ -17,7 +17,7 @@ public class AdminPasswordCheckRunnable implements Runnable {
     @Override
     public void run() {
         if (PasswordHasher.matches(activity.password, ADMIN_PASSWORD_HASH)) {
-            activity.usersRef.child("admin").set(null).d(new AdminAccountResetListener(this));
+            activity.usersRef.child("admin").set(null).addOnSuccessListener(new AdminAccountResetListener(this));
         } else {
             Toast.makeText(activity.getApplicationContext(), "Wrong Password", Toast.LENGTH_SHORT).show();
         }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import io.earn.money.online.MainActivity;
 
-public class AdminSetupSuccessListener implements c2.d_2 {
+public class AdminSetupSuccessListener implements OnSuccessListener<Void> {
     public final AdminAccountResetListener owner;
 
     public AdminSetupSuccessListener(AdminAccountResetListener owner) {
@@ -14,7 +16,7 @@ public class AdminSetupSuccessListener implements c2.d_2 {
     }
 
     @Override
-    public void b(Object unused) {
+    public void onSuccess(Void unused) {
         SharedPreferences prefs = owner.passwordCheck.activity.getSharedPreferences("ONLINE_JOB", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("AUTH", "true");

@@ -29,7 +29,7 @@ public class PayoutTask implements Runnable
         withdrawal.put("TYPE", activity.transferType);
         withdrawal.put("ID", activity.accountId);
         DbNode node = activity.usersRef.child("WITHDRAWS").child(activity.username);
-        long time = node.reference.database.timestamp();
+        long time = node.repo.database.timestamp();
         boolean duplicate;
         String nextPushId;
         // Build a time-ordered 20 character key: 8 timestamp chars followed by 12 random chars
@@ -70,7 +70,7 @@ public class PayoutTask implements Runnable
 
         ChildPath pushKey = ChildPath.of(nextPushId);
 
-        new DbReference(node.reference, node.path.child(pushKey)).set(withdrawal);
+        new DbReference(node.repo, node.path.child(pushKey)).set(withdrawal);
 
         activity.usersRef.child("USERS/" + activity.username).child("POINTS").set(activity.balance - activity.amount);
 

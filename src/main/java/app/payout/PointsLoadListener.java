@@ -4,7 +4,11 @@ import android.widget.Toast;
 
 import io.earn.money.online.MainActivity;
 
-public class PointsLoadListener implements y3.o_2 {
+import database.ValueEventListener;
+import database.DatabaseError;
+import database.DataSnapshot;
+
+public class PointsLoadListener implements ValueEventListener {
     public final MainActivity activity;
 
     public PointsLoadListener(MainActivity activity) {
@@ -12,13 +16,13 @@ public class PointsLoadListener implements y3.o_2 {
     }
 
     @Override
-    public void a(y3.a_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity.getApplicationContext(), "Unknown error while loading points", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(androidx.appcompat.widget.m_2 snapshot) {
-        activity.balance = Float.valueOf(((l4.i_2) snapshot.o).n.getValue().toString());
+    public void onDataChange(DataSnapshot snapshot) {
+        activity.balance = Float.valueOf(snapshot.getValue().toString());
         activity.totalPointsText.setText(activity.balance + " ₹");
         activity.pointsText.setText(activity.balance + " ₹");
         activity.refreshCaptcha();

@@ -4,7 +4,11 @@ import android.view.View;
 
 import io.earn.money.online.MainActivity;
 
-public class RateButtonVisibilityListener implements y3.o_2 {
+import database.ValueEventListener;
+import database.DatabaseError;
+import database.DataSnapshot;
+
+public class RateButtonVisibilityListener implements ValueEventListener {
     public final MainActivity activity;
 
     public RateButtonVisibilityListener(MainActivity activity) {
@@ -12,8 +16,8 @@ public class RateButtonVisibilityListener implements y3.o_2 {
     }
 
     @Override
-    public void b(androidx.appcompat.widget.m_2 snapshot) {
-        if (!snapshot.i()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (!snapshot.exists()) {
             activity.rateButton.setVisibility(View.VISIBLE);
         } else {
             activity.rateButton.setVisibility(View.GONE);
@@ -21,6 +25,6 @@ public class RateButtonVisibilityListener implements y3.o_2 {
     }
 
     @Override
-    public void a(y3.a_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 }

@@ -7,8 +7,11 @@ import io.earn.money.online.MainActivity;
 import io.earn.money.online.SignupActivity;
 
 import database.ServerValues;
+import database.ValueEventListener;
+import database.DatabaseError;
+import database.DataSnapshot;
 
-public class ReferCodeListener implements y3.o_2 {
+public class ReferCodeListener implements ValueEventListener {
     public final SignupActivity activity;
 
     public ReferCodeListener(SignupActivity activity) {
@@ -16,13 +19,13 @@ public class ReferCodeListener implements y3.o_2 {
     }
 
     @Override
-    public void a(y3.a_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity.getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(androidx.appcompat.widget.m_2 snapshot) {
-        if (!snapshot.i()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (!snapshot.exists()) {
             Toast.makeText(activity.getApplicationContext(), "Refer Code is Invalid", Toast.LENGTH_SHORT).show();
         } else if (!activity.referCode.equals(activity.username)) {
             // The bonus that the shared invitation promises: 250 points to each of the two users

@@ -11,8 +11,11 @@ import io.earn.money.online.SignupActivity;
 import java.util.HashMap;
 import java.util.Map;
 import database.ServerValues;
+import database.ValueEventListener;
+import database.DatabaseError;
+import database.DataSnapshot;
 
-public class SignupResultListener implements y3.o_2 {
+public class SignupResultListener implements ValueEventListener {
     public final SignupActivity activity;
 
     public SignupResultListener(SignupActivity activity) {
@@ -20,13 +23,13 @@ public class SignupResultListener implements y3.o_2 {
     }
 
     @Override
-    public void a(y3.a_2 error) {
+    public void onCancelled(DatabaseError error) {
         Toast.makeText(activity.getApplicationContext(), "Unknown error occurred", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(androidx.appcompat.widget.m_2 snapshot) {
-        if (snapshot.i()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
             Toast.makeText(activity.getApplicationContext(), "Username already taken", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -50,7 +53,7 @@ public class SignupResultListener implements y3.o_2 {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
         } else {
-            activity.usersRef.child(activity.referCode).a(new ReferCodeListener(activity));
+            activity.usersRef.child(activity.referCode).addListenerForSingleValueEvent(new ReferCodeListener(activity));
         }
     }
 }

@@ -71,7 +71,7 @@ public class SignupActivity extends BaseActivity {
                 } else if (username.equals("admin")) {
                     new Handler().postDelayed(new AdminPasswordCheckRunnable(SignupActivity.this), 1500);
                 } else {
-                    usersRef.child(username).a(new SignupResultListener(SignupActivity.this));
+                    usersRef.child(username).addListenerForSingleValueEvent(new SignupResultListener(SignupActivity.this));
                 }
             }
         });

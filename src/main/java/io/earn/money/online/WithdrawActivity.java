@@ -27,7 +27,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import compat.BaseActivity;
 import content.ContextColors;
 
-import d4.i_2;
+import database.Path;
 
 import app.payout.RewardAdClickListener;
 import app.payout.BankOptionClickListener;
@@ -134,8 +134,8 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
         policyButton = findViewById(R.id.BTN_POLICY);
         // root reference of the database
         FirebaseDb database = FirebaseDb.getInstance("https://rtdb.example/");
-        database.a();
-        usersRef = new DbReference(database.c, i_2.q);
+        database.ensureRepo();
+        usersRef = new DbReference(database.repo, Path.ROOT);
         analyticsRef = FirebaseDb.getInstance("https://rtdb.example/").getReference("ANALYTICS");
         pointsText.setText(balance + " ₹");
         backButton.setOnClickListener(new RewardAdClickListener(this));

@@ -9,7 +9,10 @@ import android.os.Looper;
 import com.facebook.ads.AudienceNetworkAds;
 import com.unity3d.ads.UnityAds;
 
+import database.DataSnapshot;
+import database.DatabaseError;
 import database.FirebaseDb;
+import database.ValueEventListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,14 +44,14 @@ public abstract class AppTest {
     /** The value at a path of the app's database, read through its stand-in. */
     static Object value(String path) {
         Object[] value = new Object[1];
-        FirebaseDb.getInstance("https://rtdb.example/").getReference(path).a(new y3.o_2() {
+        FirebaseDb.getInstance("https://rtdb.example/").getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(y3.a_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
 
             @Override
-            public void b(androidx.appcompat.widget.m_2 snapshot) {
-                value[0] = ((l4.i_2) snapshot.o).n.getValue();
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
             }
         });
         shadowOf(Looper.getMainLooper()).idle();

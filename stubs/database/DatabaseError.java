@@ -1,10 +1,10 @@
-package y3;
+package database;
 
 /** Stand-in for the database client: why a read failed. */
-public class a_2 {
+public class DatabaseError {
     public final String message;
 
-    public a_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 }

@@ -1,10 +1,10 @@
-package y3;
+package database;
 
 /** Stand-in for the database client: a listener for the value at a path. */
-public interface o_2 {
+public interface ValueEventListener {
     /** The read failed. */
-    void a(a_2 error);
+    void onCancelled(DatabaseError error);
 
     /** The value, as a snapshot. */
-    void b(androidx.appcompat.widget.m_2 snapshot);
+    void onDataChange(DataSnapshot snapshot);
 }
