@@ -1,5 +1,6 @@
 package io.earn.money.online;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,8 +34,6 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
-
-import compat.BaseActivity;
 
 import app.payout.CaptchaSubmitListener;
 import app.payout.InAppReviewClickListener;
@@ -54,9 +54,8 @@ import java.util.Locale;
 import database.DbReference;
 import database.FirebaseDb;
 import database.ServerValues;
-import content.ContextColors;
 
-public class MainActivity extends BaseActivity implements IUnityAdsInitializationListener {
+public class MainActivity extends Activity implements IUnityAdsInitializationListener {
     public CardView withdrawButton;
     public CardView submitButton;
     public CardView refreshButton;
@@ -150,7 +149,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsInitializatio
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -1,5 +1,6 @@
 package io.earn.money.online;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,9 +11,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
-import compat.BaseActivity;
-import content.ContextColors;
 
 import app.payout.AdminPasswordCheckRunnable;
 import app.payout.SignupResultListener;
@@ -24,7 +24,7 @@ import java.util.Locale;
 import database.DbReference;
 import database.FirebaseDb;
 
-public class SignupActivity extends BaseActivity {
+public class SignupActivity extends Activity {
     /** A character that a database key may hold. */
     static final String KEY_CHARACTER = "[^.#$\\[\\]/\\x00-\\x1F\\x7F]";
 
@@ -45,7 +45,7 @@ public class SignupActivity extends BaseActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextColors.getColor(this, R.color.DARK));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.DARK));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         date = new SimpleDateFormat("yyyy/MMM/dd", new Locale("EN")).format(new Date());
         signupButton = findViewById(R.id.BTN_SIGNUP);

@@ -1,5 +1,6 @@
 package io.earn.money.online;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,8 +15,6 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import compat.BaseActivity;
-
 import app.payout.RewardedAdListener;
 import app.payout.StatsPathBuilder;
 
@@ -27,7 +26,7 @@ import database.FirebaseDb;
 import database.DbReference;
 import database.ServerValues;
 
-public class SplashActivity extends BaseActivity implements IUnityAdsInitializationListener {
+public class SplashActivity extends Activity implements IUnityAdsInitializationListener {
 
     public DbReference analyticsRef;
 

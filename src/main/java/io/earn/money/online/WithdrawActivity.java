@@ -1,5 +1,6 @@
 package io.earn.money.online;
 
+import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -24,8 +26,6 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
-import compat.BaseActivity;
-import content.ContextColors;
 
 import database.Path;
 
@@ -50,7 +50,7 @@ import database.FirebaseDb;
 import database.DbReference;
 import database.ServerValues;
 
-public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializationListener {
+public class WithdrawActivity extends Activity implements IUnityAdsInitializationListener {
 
     public DbReference analyticsRef;
 
@@ -103,7 +103,7 @@ public class WithdrawActivity extends BaseActivity implements IUnityAdsInitializ
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextColors.getColor(this, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Bundle extras = getIntent().getExtras();

@@ -1,6 +1,0 @@
-package compat;
-
-import android.app.Activity;
-
-public class BaseActivity extends Activity {
-}
